@@ -1,0 +1,686 @@
+package app.db;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.util.Base64OutputStream;
+import android.view.View;
+import android.webkit.WebView;
+
+import tasks.CompletionListener;
+import tasks.PendingTask;
+import tasks.TaskListener;
+
+import ads.AdEventDetails;
+import ads.AdEventListener;
+import ads.AdEventPayload;
+import ads.AdEventResult;
+import ads.AdEventSource;
+import ads.AdLog;
+import ads.BannerCallbackAdapter;
+import ads.ClientSingletons;
+import ads.ConfigEntry;
+import ads.EngineRequest;
+import ads.EventSink;
+import ads.FailureListener;
+import ads.Flag;
+import ads.Flags;
+import ads.JsEngineException;
+import ads.JsonResponseHandler;
+import ads.MessageHandler;
+import ads.NativeCallbackAdapter;
+import ads.NativeMapperWrapper;
+import ads.NoisyAudioListener;
+import ads.NoisyAudioReceiver;
+import ads.OmidDelegate;
+import ads.ParsableBytes;
+import ads.QueuedRequest;
+import ads.ReadySignal;
+import ads.ResultCallback;
+import ads.ResultListener;
+import ads.ResultSupplier;
+import ads.StateListener;
+import ads.TrackFormat;
+import ads.TrackFormatBuilder;
+import ads.TrackIds;
+import ads.TrackSink;
+import ads.ValueSource;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+import com.google.android.gms.internal.ads.c1_2;
+import com.google.android.gms.internal.ads.dm;
+import com.google.android.gms.internal.ads.do_;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.ff;
+import com.google.android.gms.internal.ads.gj;
+import com.google.android.gms.internal.ads.gy;
+import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.jd;
+import com.google.android.gms.internal.ads.oo;
+import com.google.android.gms.internal.ads.pg;
+import com.google.android.gms.internal.ads.qc;
+import com.google.android.gms.internal.ads.qg;
+import com.google.android.gms.internal.ads.r0_2;
+import com.google.android.gms.internal.ads.so;
+import com.google.android.gms.internal.ads.t7;
+import com.google.android.gms.internal.ads.vg;
+import com.google.android.gms.internal.ads.wb;
+import com.google.android.gms.internal.ads.zf;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.lang.ref.ReferenceQueue;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+import sources.TaskSourceRegistry;
+
+import registry.ListenerRegistry;
+
+import sqlite.FrameworkProgram;
+
+import wrapper.ValueWrapper;
+import wrapper.WrappedObject;
+
+/**
+ * One holder class plays many roles. Each constructor fixes type and what first and second hold.
+ * Methods that do not switch on type cast first and second directly, so calling a method meant for
+ * another role throws ClassCastException.
+ */
+public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSink, ResultSupplier, FailureListener, MediationAdLoadCallback, ff, ResultCallback, OmidDelegate, StateListener, CompletionListener {
+    // type 决定此实例扮演的角色以及 first/second 的含义
+    public int type;
+	public Object first, second;
+
+    public ValueHolder(Context context,String url){
+        type = 13;
+        this.first = url;
+        this.second = context;
+    }
+
+    public ValueHolder(OmidDelegate one, OmidDelegate two) {
+        type = 18;
+        this.first = one;
+        this.second = two;
+    }
+
+    /**
+     * Fills second[i] with one output per caption format in first, matched by index. second was
+     * sized from the same list, so every format is visited exactly once.
+     */
+    public void buildCaptionTracks(TrackSink prepareResult, TrackIds trackGroupArray) {
+        for (int i = 0; i < ((gy[]) second).length; i++) {
+            trackGroupArray.advance();
+            gy trackOutput = prepareResult.track(trackGroupArray.trackId(), 3);
+            TrackFormat format = (TrackFormat) ((List) this.first).get(i);
+            String str = format.mimeType;
+            boolean z = "application/cea-608".equals(str) || "application/cea-708".equals(str);
+            String valueOf = String.valueOf(str);
+            // The message always names the type. For example, mime "text/vtt" gives "Invalid
+            // closed caption mime type provided: text/vtt", and a null mime gives "...provided:
+            // null".
+            r0_2.i(z, valueOf.length() != 0 ? "Invalid closed caption mime type provided: ".concat(valueOf) : new String("Invalid closed caption mime type provided: "));
+            String str2 = format.id;
+            // A format without an id takes the id just produced by trackGroupArray.
+            if (str2 == null) {
+                str2 = trackGroupArray.formatId();
+            }
+            TrackFormatBuilder builder = new TrackFormatBuilder();
+            builder.id = str2;
+            builder.mimeType = str;
+            builder.selectionFlags = format.selectionFlags;
+            builder.language = format.language;
+            builder.accessibilityChannel = format.accessibilityChannel;
+            builder.initializationData = format.initializationData;
+            trackOutput.a(new TrackFormat(builder));
+            ((gy[]) this.second)[i] = trackOutput;
+        }
+    }
+
+    @Override
+    public void registerView(WrappedObject obj, View view) {
+        getDelegate().registerView(obj,view);
+    }
+
+    @Override
+    public void unregisterListener(PendingTask task) {
+        ListenerRegistry registry = (ListenerRegistry)this.first;
+        TaskListener listener = (TaskListener)this.second;
+
+        // Removal is done under the registry's lock; the task argument is not used, and the
+        // listener removed is the one given at construction.
+        synchronized (registry.lock) {
+            registry.listeners.remove((Object)listener);
+        }
+    }
+
+    @Override
+    public String getVersionString(Context context) {
+        return getDelegate().getVersionString(context);
+    }
+
+    @Override
+    public WrappedObject createSession(String partnerName, WebView customReferenceId, String contentUrl, String className, String subtype, jd m, id n, String accountId) {
+        // contentUrl and className are never forwarded; the delegate always receives "" and
+        // "javascript" in their place.
+        return getDelegate().createSession(partnerName, customReferenceId, "", "javascript", subtype, m, n, accountId);
+    }
+
+    @Override
+    public WrappedObject createSessionWithPartner(String str, WebView webView, String str2, String str3, String str4, String str5, jd jdVar, id idVar, String str6) {
+        // As in createSession, str2 and str3 are replaced by "" and "javascript" before
+        // forwarding.
+        return getDelegate().createSessionWithPartner(str,webView,"","javascript",str4,str5,jdVar,idVar,str6);
+    }
+
+    /**
+     * The flag is read again on every call, so consecutive calls can reach different delegates if
+     * the flag changes between them.
+     */
+    public OmidDelegate getDelegate() {
+        Flag flag = Flags.usePrimaryDelegate;
+        if (((Boolean)ClientSingletons.instance.flags.read(flag)).booleanValue()) {
+            return (OmidDelegate)this.first;
+        }
+        return (OmidDelegate)this.second;
+    }
+
+    @Override
+    public void registerObstruction(WrappedObject wrapped, View view) {
+        getDelegate().registerObstruction(wrapped,view);
+    }
+
+    @Override
+    public void startSession(WrappedObject wrapped) {
+        getDelegate().startSession(wrapped);
+    }
+
+    @Override
+    public void endSession(WrappedObject wrapped) {
+        getDelegate().endSession(wrapped);
+    }
+
+    /**
+     * Passes the outputs filled by buildCaptionTracks; until that has run, every array slot is
+     * null.
+     */
+    public void reportTiming(long l, ParsableBytes data) {
+        c1_2.c(l,data,(gy[])this.second);
+    }
+
+
+    @Override
+    public void g(vg service) {
+        try {
+            Context context = (Context)this.second;
+            String sendTo = (String)this.first;
+            service.s1(new ValueWrapper<>(context), sendTo, context.getPackageName());
+        } catch (Throwable throwable) {
+            // sneakyThrow never returns; the throw only satisfies the compiler, since g cannot
+            // declare the checked exceptions s1 may raise.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public boolean isEnabled(Context context) {
+        return getDelegate().isEnabled(context);
+    }
+
+    /**
+     * Type 2: the completion source is dropped from pending once the task completes, whatever its
+     * outcome.
+     */
+    @Override
+    public void onComplete(Task task) {
+        ((TaskSourceRegistry)this.second).pending.remove((TaskCompletionSource)this.first);
+    }
+
+    public ValueHolder(TaskSourceRegistry x, TaskCompletionSource sendTo) {
+        type = 2;
+        this.second = x;
+        this.first = sendTo;
+    }
+
+    @Override
+    public void onLoaded(Object o) {
+        switch (type) {
+            case 6: {
+                AdEventListener listener = (AdEventListener)o;
+                return;
+            }
+            case 12: {
+                AdEventListener listener = (AdEventListener)o;
+                return;
+            }
+            // Only type 8 hands the stored source and result to the listener.
+            case 8: {
+                AdEventSource source = (AdEventSource)this.first;
+                AdEventResult result = (AdEventResult)this.second;
+                ((AdEventListener)o).onEvent(source,result);
+                int status = result.status;
+                return;
+            }
+        }
+        AdEventListener listener = (AdEventListener)o;
+    }
+
+    public ValueHolder(AdEventSource source, Exception error) {
+        type = 6;
+        this.first = source;
+        this.second = error;
+    }
+
+    public ValueHolder(AdEventSource source, AdEventPayload payload) {
+        type = 12;
+        this.first = source;
+        this.second = payload;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        switch (type) {
+            case 14: {
+                ((FailureListener)this.second).onEngineFailure();
+                return;
+            }
+            case 17: {
+                return;
+            }
+        }
+        // Every type except 14 and 17 treats second as the manager and clears its d under the
+        // manager's monitor.
+        dm manager = (dm) this.second;
+        synchronized (manager) {
+            ((dm)this.second).d = null;
+        }
+    }
+
+    public ValueHolder(AdEventSource source, AdEventResult result) {
+        type = 8;
+        this.first = source;
+        this.second = result;
+    }
+
+    /**
+     * A null argument array binds nothing. Float is widened to double, and Integer, Short and Byte
+     * to long. Boolean is stored as 1 or 0. Any other type throws IllegalArgumentException.
+     */
+    @Override
+    public void bindArgs(SqlProgram program) {
+        Object[] param = (Object[]) this.second;
+        if (param == null) {
+            return;
+        }
+
+        for(int i = 0, length = param.length; i < length; ++i) {
+            Object param1 = param[i];
+            // SQLite 的参数下标从 1 开始
+            int oneBasedIndex = i + 1;
+            // null must be tested first, because instanceof is false for null and the value would
+            // otherwise reach the throwing branch.
+            if (param1 == null) {
+                ((FrameworkProgram) program).delegate.bindNull(oneBasedIndex);
+            } else if (param1 instanceof byte[]) {
+                ((FrameworkProgram) program).delegate.bindBlob(oneBasedIndex, (byte[]) param1);
+            } else if (param1 instanceof Float) {
+                ((FrameworkProgram) program).delegate.bindDouble(oneBasedIndex, ((Float) param1).floatValue());
+            } else if (param1 instanceof Double) {
+                ((FrameworkProgram) program).delegate.bindDouble(oneBasedIndex, ((Double) param1).doubleValue());
+            } else if (param1 instanceof Long) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Long) param1).longValue());
+            } else if (param1 instanceof Integer) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Integer) param1).intValue());
+            } else if (param1 instanceof Short) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Short) param1).shortValue());
+            } else if (param1 instanceof Byte) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Byte) param1).byteValue());
+            } else if (param1 instanceof String) {
+                ((FrameworkProgram) program).delegate.bindString(oneBasedIndex, (String) param1);
+            } else if (param1 instanceof Boolean) {
+                boolean flag = ((Boolean) param1).booleanValue();
+                long value = flag ? 1L : 0L;
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, value);
+            } else {
+                throw new IllegalArgumentException(
+                        "Cannot bind " + param1 + " at index " + oneBasedIndex
+                                + " Supported types: null, byte[], float, double, long, int, short, byte"
+                                + ", string");
+            }
+
+        }
+
+    }
+
+    /**
+     * Every type turns the message into an AdError with code 0 and domain "undefined".
+     */
+    @Override
+    public void onFailure(String message) {
+        switch (type) {
+            case 10: {
+                this.onFailure(new AdError(0, message, "undefined"));
+                return;
+            }
+        }
+        this.onFailure(new AdError(0, message, "undefined"));
+    }
+
+    public ValueHolder(ReadySignal signal, pg view) {
+        type = 19;
+        this.first = signal;
+        this.second = view;
+    }
+
+    public ValueHolder(ResultListener resultListener, FailureListener failureListener) {
+        type = 14;
+        this.first = resultListener;
+        this.second = failureListener;
+    }
+
+    /**
+     * Kind 5 builds a Base64 encoder over an in-memory buffer. Kind 24 builds a map with capacity
+     * 16, load factor 0.75 and concurrency level 10, plus a reference queue. Any other kind takes
+     * the shared so.g and oo.e values.
+     */
+    public ValueHolder(int kind) {
+        type = kind;
+        if (kind != 5) {
+            if (kind != 24) {
+                this.first = (Object) so.g;
+                ValueSource<Object> source = do_.b;
+                this.second = (Object) oo.e;
+                return;
+            }
+            this.first = (Object) new ConcurrentHashMap(16, 0.75f, 10);
+            this.second = (Object) new ReferenceQueue();
+            return;
+        }
+        // 4096 is only the starting capacity; the buffer grows as more is written.
+        this.first = (Object) new ByteArrayOutputStream(4096);
+        this.second = (Object) new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
+    }
+
+    /**
+     * Array length equals the list size; buildCaptionTracks relies on this to index both.
+     */
+    public ValueHolder(List formats) {
+        type = 22;
+        this.first = formats;
+        this.second = (Object) new gy[formats.size()];
+    }
+
+    public ValueHolder(qc callback, wb adapter) {
+        type = 11;
+        this.first = callback;
+        this.second = adapter;
+    }
+
+    public ValueHolder(fc adapterWrapper, wb adapter) {
+        type = 10;
+        this.second = adapterWrapper;
+        this.first = adapter;
+    }
+
+    /**
+     * Type 9: the engine future fails with JsEngineException, then the request is finished, in
+     * that order.
+     */
+    @Override
+    public void onEngineFailure() {
+        ((zf)this.first).zzd(new JsEngineException("Unable to obtain a JavascriptEngine."));
+        ((EngineRequest)this.second).finish();
+    }
+
+    /**
+     * The boolean is ignored. The ready signal fires before the view calls run.
+     */
+    @Override
+    public void onChanged(boolean z) {
+        ((ReadySignal) this.first).signal();
+        ((pg)this.second).zzL();
+        ((qg)((pg)this.second).l()).X();
+    }
+
+    @Override
+    public void dispatchResult(Object o) {
+        switch (type) {
+            // Type 17: the stored name and handler are registered on the object that is passed in.
+            case 17: {
+                ((pg) o).t((String) this.first, (MessageHandler) this.second);
+                return;
+            }
+            case 14: {
+                ((ResultListener)this.first).onResult(o);
+                return;
+            }
+            // Type 20. Clearing d, calling c.addFirst and checking e all happen under the
+            // manager's monitor. onError clears d under the same monitor, so the two cannot
+            // interleave. a() runs only when e equals 1.
+            default: {
+                Void object = (Void)o;
+                dm manager = (dm) this.second;
+                synchronized (manager) {
+                    ((dm) this.second).d = null;
+                    ((dm) this.second).c.addFirst((QueuedRequest)this.first);
+                    if (((dm) this.second).e == 1) {
+                        ((dm) this.second).a();
+                    }
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(AdError object) {
+        switch (type){
+            case 10: {
+                try {
+                    String canonicalName = ((fc) second).a.getClass().getCanonicalName();
+                    int errorCode = object.getCode();
+                    String errorMessage = object.getMessage();
+                    String errorDomain = object.getDomain();
+                    // The capacity is a hint only. The three literals add up to 43 + 17 + 16 = 76
+                    // chars, and 11 more covers the longest int, "-2147483648". String.valueOf
+                    // counts a null as "null" (4 chars), which is also what append writes.
+                    StringBuilder sb = new StringBuilder(String.valueOf(canonicalName).length() + 87+ String.valueOf(errorMessage).length() + String.valueOf(errorDomain).length());
+                    sb.append(canonicalName);
+                    sb.append("failed to loaded mediation ad: ErrorCode = ");
+                    sb.append(errorCode);
+                    sb.append(". ErrorMessage = ");
+                    sb.append(errorMessage);
+                    sb.append(". ErrorDomain = ");
+                    sb.append(errorDomain);
+                    AdLog.debug(sb.toString());
+                    ((wb) this.first).D0(object.zza());
+                    ((wb) this.first).S2(object.getCode(), object.getMessage());
+                    ((wb) this.first).B(object.getCode());
+                } catch (RemoteException remoteException) {
+                    AdLog.error("", remoteException);
+                }
+                return;
+            }
+        }
+        try {
+            ((qc) this.first).b(object.zza());
+        } catch (RemoteException remoteException) {
+            AdLog.error("", remoteException);
+        }
+    }
+
+    @Override
+    public Object onSuccess(Object object) {
+        switch (type) {
+            // The banner view is stored before zzj() is called. The callback adapter is returned
+            // even if zzj() throws RemoteException.
+            case 10: {
+                MediationBannerAd mediationBannerAd = (MediationBannerAd) object;
+                try {
+                    ((fc) this.second).e = mediationBannerAd.getView();
+                    ((wb) this.first).zzj();
+                } catch (RemoteException remoteException) {
+                    AdLog.error("", remoteException);
+                }
+                return new BannerCallbackAdapter((wb) this.first);
+            }
+            default: {
+                UnifiedNativeAdMapper unifiedNativeAdMapper = (UnifiedNativeAdMapper)object;
+                // A null ad is reported through a(...) and yields null instead of an adapter.
+                if (object == null) {
+                    AdLog.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
+                    try {
+                        ((qc)this.first).a("Adapter returned null.");
+                    }catch (RemoteException remoteException) {
+                        AdLog.error("", remoteException);
+                    }
+                }else {
+                    // The adapter is returned even if o2 throws RemoteException.
+                    try {
+                        ((qc)this.first).o2(new NativeMapperWrapper(unifiedNativeAdMapper));
+                    }catch (RemoteException remoteException) {
+                        AdLog.error("", remoteException);
+                    }
+                    return new NativeCallbackAdapter((wb)this.second);
+                }
+                return null;
+            }
+        }
+    }
+
+    public ValueHolder(zf engineFuture, EngineRequest request) {
+        type = 9;
+        this.first = engineFuture;
+        this.second = request;
+    }
+
+    @Override
+    public Object getResult() {
+        t7 source = (t7)this.first;
+        return  ((Flag)this.second).readFrom(source.e);
+    }
+
+    public ValueHolder(AdEventSource source, AdEventDetails details) {
+        type = 15;
+        this.first = source;
+        this.second = details;
+    }
+
+    public ValueHolder(gj target) {
+        type = 21;
+        this.second = target;
+    }
+
+    public ValueHolder(dm manager, QueuedRequest request) {
+        type = 20;
+        this.second = manager;
+        this.first = request;
+    }
+
+    public ValueHolder(String name, MessageHandler handler) {
+        type = 17;
+        this.first = name;
+        this.second = handler;
+    }
+
+    public ValueHolder(JSONObject json, JsonResponseHandler handler) {
+        type = 16;
+        this.first = json;
+        this.second = handler;
+    }
+
+    public ValueHolder(String name, ConfigEntry entry) {
+        type = 23;
+        this.first = name;
+        this.second = entry;
+    }
+
+    public ValueHolder(ListenerRegistry registry, TaskListener listener) {
+        type = 25;
+        this.first = registry;
+        this.second = listener;
+    }
+
+    /**
+     * Only the application context is kept, so the holder does not keep a shorter-lived context
+     * alive. The receiver is built last and gets this fully assigned holder.
+     */
+    public ValueHolder(Context context, Handler handler, NoisyAudioListener listener) {
+        super();
+        this.type = 3;
+        context = context.getApplicationContext();
+        this.first = context;
+        this.second = new NoisyAudioReceiver(this, handler, listener);
+    }
+
+    public ValueHolder(String name, String str) {
+        type=1;
+        this.first=name;
+        this.second=str;
+    }
+
+    public ValueHolder(String sql, Object[] objArr) {
+        type = 0;
+        this.first = sql;
+        this.second = null;
+    }
+
+    public ValueHolder(String sql) {
+        this(sql, (Object[]) null);
+    }
+
+    @Override
+    public String sql() {
+        return (String) this.first;
+    }
+
+    /**
+     * Type 5 is one-shot. Closing the Base64 stream first flushes its last buffered bytes into the
+     * byte buffer before the buffer is read. The finally block then nulls both fields, so a second
+     * call would cast null and throw NullPointerException.
+     */
+    @Override
+    public String toString() {
+        switch(this.type){
+            default:{
+                return super.toString();
+            }
+            case 5:{
+                String str = "";
+                try {
+                    ((Base64OutputStream)this.second).close();
+                } catch (IOException ex) {
+                    AdLog.error("HashManager: Unable to convert to Base64.", ex);
+                }
+
+                try{
+                    ((ByteArrayOutputStream)this.first).close();
+                    str = ((ByteArrayOutputStream)this.first).toString();
+                }catch (IOException ex) {
+                    AdLog.error("HashManager: Unable to convert to Base64.", ex);
+                    // On a failed read the fields are still cleared by the finally block, and the
+                    // caller gets "".
+                    return "";
+                }finally {
+                    this.first = null;
+                    this.second = null;
+                }
+                return str;
+            }
+        }
+    }
+
+    // 不声明受检异常而将其原样抛出
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}
