@@ -630,7 +630,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     public ValueHolder(String sql, Object[] objArr) {
         type = 0;
         this.first = sql;
-        this.second = null;
+        this.second = objArr;
     }
 
     public ValueHolder(String sql) {

@@ -1,0 +1,5 @@
+package ads;
+
+public interface AdEventListener {
+    void onEvent(AdEventSource source, AdEventResult result);
+}

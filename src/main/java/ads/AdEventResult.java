@@ -1,0 +1,5 @@
+package ads;
+
+public class AdEventResult {
+    public int status;
+}

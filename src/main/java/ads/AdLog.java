@@ -1,0 +1,22 @@
+package ads;
+
+import android.util.Log;
+
+public final class AdLog {
+    private static final String TAG = "Ads";
+
+    private AdLog() {
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(String message) {
+        Log.w(TAG, message);
+    }
+
+    public static void error(String message, Throwable throwable) {
+        Log.e(TAG, message, throwable);
+    }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+public interface EngineRequest {
+    void finish();
+}

@@ -1,0 +1,5 @@
+package ads;
+
+public interface EventSink {
+    void onLoaded(Object o);
+}

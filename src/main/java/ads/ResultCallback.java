@@ -1,0 +1,7 @@
+package ads;
+
+public interface ResultCallback {
+    void dispatchResult(Object result);
+
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package ads;
+
+import com.google.android.gms.internal.ads.gy;
+
+public interface TrackSink {
+    gy track(int id, int type);
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for a class of the ad service's internals; not the real ad SDK.
+package com.google.android.gms.internal.ads;
+
+public interface zf {
+    void zzd(Throwable throwable);
+}
