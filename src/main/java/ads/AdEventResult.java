@@ -1,5 +1,4 @@
 package ads;
 
 public class AdEventResult {
-    public int status;
 }

@@ -44,7 +44,6 @@ import ads.TrackFormat;
 import ads.TrackFormatBuilder;
 import ads.TrackIds;
 import ads.TrackSink;
-import ads.ValueSource;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
@@ -52,7 +51,6 @@ import com.google.android.gms.ads.mediation.MediationBannerAd;
 import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 import com.google.android.gms.internal.ads.c1_2;
 import com.google.android.gms.internal.ads.dm;
-import com.google.android.gms.internal.ads.do_;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.ff;
 import com.google.android.gms.internal.ads.gj;
@@ -62,7 +60,6 @@ import com.google.android.gms.internal.ads.jd;
 import com.google.android.gms.internal.ads.oo;
 import com.google.android.gms.internal.ads.pg;
 import com.google.android.gms.internal.ads.qc;
-import com.google.android.gms.internal.ads.qg;
 import com.google.android.gms.internal.ads.r0_2;
 import com.google.android.gms.internal.ads.so;
 import com.google.android.gms.internal.ads.t7;
@@ -158,7 +155,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         // Removal is done under the registry's lock; the task argument is not used, and the
         // listener removed is the one given at construction.
         synchronized (registry.lock) {
-            registry.listeners.remove((Object)listener);
+            registry.listeners.remove(listener);
         }
     }
 
@@ -186,8 +183,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
      * the flag changes between them.
      */
     public OmidDelegate getDelegate() {
-        Flag flag = Flags.usePrimaryDelegate;
-        if (((Boolean)ClientSingletons.instance.flags.read(flag)).booleanValue()) {
+        if ((Boolean) ClientSingletons.instance.flags.read(Flags.usePrimaryDelegate)) {
             return (OmidDelegate)this.first;
         }
         return (OmidDelegate)this.second;
@@ -253,24 +249,14 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     @Override
     public void onLoaded(Object o) {
         switch (type) {
-            case 6: {
-                AdEventListener listener = (AdEventListener)o;
-                return;
-            }
-            case 12: {
-                AdEventListener listener = (AdEventListener)o;
-                return;
-            }
             // Only type 8 hands the stored source and result to the listener.
             case 8: {
                 AdEventSource source = (AdEventSource)this.first;
                 AdEventResult result = (AdEventResult)this.second;
                 ((AdEventListener)o).onEvent(source,result);
-                int status = result.status;
                 return;
             }
         }
-        AdEventListener listener = (AdEventListener)o;
     }
 
     public ValueHolder(AdEventSource source, Exception error) {
@@ -300,7 +286,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         // manager's monitor.
         dm manager = (dm) this.second;
         synchronized (manager) {
-            ((dm)this.second).d = null;
+            manager.d = null;
         }
     }
 
@@ -346,9 +332,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
             } else if (param1 instanceof String) {
                 ((FrameworkProgram) program).delegate.bindString(oneBasedIndex, (String) param1);
             } else if (param1 instanceof Boolean) {
-                boolean flag = ((Boolean) param1).booleanValue();
-                long value = flag ? 1L : 0L;
-                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, value);
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, (Boolean) param1 ? 1L : 0L);
             } else {
                 throw new IllegalArgumentException(
                         "Cannot bind " + param1 + " at index " + oneBasedIndex
@@ -395,18 +379,17 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         type = kind;
         if (kind != 5) {
             if (kind != 24) {
-                this.first = (Object) so.g;
-                ValueSource<Object> source = do_.b;
-                this.second = (Object) oo.e;
+                this.first = so.g;
+                this.second = oo.e;
                 return;
             }
-            this.first = (Object) new ConcurrentHashMap(16, 0.75f, 10);
-            this.second = (Object) new ReferenceQueue();
+            this.first = new ConcurrentHashMap(16, 0.75f, 10);
+            this.second = new ReferenceQueue();
             return;
         }
         // 4096 is only the starting capacity; the buffer grows as more is written.
-        this.first = (Object) new ByteArrayOutputStream(4096);
-        this.second = (Object) new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
+        this.first = new ByteArrayOutputStream(4096);
+        this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
     }
 
     /**
@@ -415,7 +398,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     public ValueHolder(List formats) {
         type = 22;
         this.first = formats;
-        this.second = (Object) new gy[formats.size()];
+        this.second = new gy[formats.size()];
     }
 
     public ValueHolder(qc callback, wb adapter) {
@@ -447,7 +430,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     public void onChanged(boolean z) {
         ((ReadySignal) this.first).signal();
         ((pg)this.second).zzL();
-        ((qg)((pg)this.second).l()).X();
+        ((pg)this.second).l().X();
     }
 
     @Override
@@ -466,13 +449,12 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
             // manager's monitor. onError clears d under the same monitor, so the two cannot
             // interleave. a() runs only when e equals 1.
             default: {
-                Void object = (Void)o;
                 dm manager = (dm) this.second;
                 synchronized (manager) {
-                    ((dm) this.second).d = null;
-                    ((dm) this.second).c.addFirst((QueuedRequest)this.first);
-                    if (((dm) this.second).e == 1) {
-                        ((dm) this.second).a();
+                    manager.d = null;
+                    manager.c.addFirst((QueuedRequest)this.first);
+                    if (manager.e == 1) {
+                        manager.a();
                     }
                     return;
                 }
@@ -614,10 +596,8 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
      * alive. The receiver is built last and gets this fully assigned holder.
      */
     public ValueHolder(Context context, Handler handler, NoisyAudioListener listener) {
-        super();
-        this.type = 3;
-        context = context.getApplicationContext();
-        this.first = context;
+        type = 3;
+        this.first = context.getApplicationContext();
         this.second = new NoisyAudioReceiver(this, handler, listener);
     }
 
