@@ -3,6 +3,7 @@ package app.db;
 import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.view.View;
 import android.webkit.WebView;
@@ -120,11 +121,8 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
             TrackFormat format = (TrackFormat) ((List) this.first).get(i);
             String str = format.mimeType;
             boolean z = "application/cea-608".equals(str) || "application/cea-708".equals(str);
-            String valueOf = String.valueOf(str);
-            // The message always names the type. For example, mime "text/vtt" gives "Invalid
-            // closed caption mime type provided: text/vtt", and a null mime gives "...provided:
-            // null".
-            r0_2.i(z, valueOf.length() != 0 ? "Invalid closed caption mime type provided: ".concat(valueOf) : new String("Invalid closed caption mime type provided: "));
+            // The message always names the type, "null" for a format without one.
+            r0_2.i(z, "Invalid closed caption mime type provided: " + str);
             String str2 = format.id;
             // A format without an id takes the id just produced by trackGroupArray.
             if (str2 == null) {
@@ -389,7 +387,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         }
         // 4096 is only the starting capacity; the buffer grows as more is written.
         this.first = new ByteArrayOutputStream(4096);
-        this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, 10);
+        this.second = new Base64OutputStream((ByteArrayOutputStream) this.first, Base64.URL_SAFE | Base64.NO_WRAP);
     }
 
     /**
@@ -471,18 +469,8 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
                     int errorCode = object.getCode();
                     String errorMessage = object.getMessage();
                     String errorDomain = object.getDomain();
-                    // The capacity is a hint only. The three literals add up to 43 + 17 + 16 = 76
-                    // chars, and 11 more covers the longest int, "-2147483648". String.valueOf
-                    // counts a null as "null" (4 chars), which is also what append writes.
-                    StringBuilder sb = new StringBuilder(String.valueOf(canonicalName).length() + 87+ String.valueOf(errorMessage).length() + String.valueOf(errorDomain).length());
-                    sb.append(canonicalName);
-                    sb.append("failed to loaded mediation ad: ErrorCode = ");
-                    sb.append(errorCode);
-                    sb.append(". ErrorMessage = ");
-                    sb.append(errorMessage);
-                    sb.append(". ErrorDomain = ");
-                    sb.append(errorDomain);
-                    AdLog.debug(sb.toString());
+                    AdLog.debug(canonicalName + "failed to loaded mediation ad: ErrorCode = " + errorCode
+                            + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + errorDomain);
                     ((wb) this.first).D0(object.zza());
                     ((wb) this.first).S2(object.getCode(), object.getMessage());
                     ((wb) this.first).B(object.getCode());
