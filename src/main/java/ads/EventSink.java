@@ -1,5 +1,5 @@
 package ads;
 
 public interface EventSink {
-    void onLoaded(Object o);
+    void onLoaded(Object listener);
 }

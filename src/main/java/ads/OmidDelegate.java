@@ -14,7 +14,7 @@ public interface OmidDelegate {
 
     String getVersionString(Context context);
 
-    WrappedObject createSession(String partnerName, WebView customReferenceId, String contentUrl, String className, String subtype, jd m, id n, String accountId);
+    WrappedObject createSession(String partnerName, WebView webView, String contentUrl, String className, String subtype, jd m, id n, String accountId);
 
     WrappedObject createSessionWithPartner(String str, WebView webView, String str2, String str3, String str4, String str5, jd jdVar, id idVar, String str6);
 

@@ -104,33 +104,33 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         this.second = context;
     }
 
-    public ValueHolder(OmidDelegate one, OmidDelegate two) {
+    public ValueHolder(OmidDelegate primary, OmidDelegate secondary) {
         type = 18;
-        this.first = one;
-        this.second = two;
+        this.first = primary;
+        this.second = secondary;
     }
 
     /**
      * Fills second[i] with one output per caption format in first, matched by index. second was
      * sized from the same list, so every format is visited exactly once.
      */
-    public void buildCaptionTracks(TrackSink prepareResult, TrackIds trackGroupArray) {
+    public void buildCaptionTracks(TrackSink output, TrackIds trackIds) {
         for (int i = 0; i < ((gy[]) second).length; i++) {
-            trackGroupArray.advance();
-            gy trackOutput = prepareResult.track(trackGroupArray.trackId(), 3);
+            trackIds.advance();
+            gy trackOutput = output.track(trackIds.trackId(), 3);
             TrackFormat format = (TrackFormat) ((List) this.first).get(i);
-            String str = format.mimeType;
-            boolean z = "application/cea-608".equals(str) || "application/cea-708".equals(str);
+            String mimeType = format.mimeType;
+            boolean isClosedCaption = "application/cea-608".equals(mimeType) || "application/cea-708".equals(mimeType);
             // The message always names the type, "null" for a format without one.
-            r0_2.i(z, "Invalid closed caption mime type provided: " + str);
-            String str2 = format.id;
-            // A format without an id takes the id just produced by trackGroupArray.
-            if (str2 == null) {
-                str2 = trackGroupArray.formatId();
+            r0_2.i(isClosedCaption, "Invalid closed caption mime type provided: " + mimeType);
+            String formatId = format.id;
+            // A format without an id takes the id just produced by trackIds.
+            if (formatId == null) {
+                formatId = trackIds.formatId();
             }
             TrackFormatBuilder builder = new TrackFormatBuilder();
-            builder.id = str2;
-            builder.mimeType = str;
+            builder.id = formatId;
+            builder.mimeType = mimeType;
             builder.selectionFlags = format.selectionFlags;
             builder.language = format.language;
             builder.accessibilityChannel = format.accessibilityChannel;
@@ -163,10 +163,10 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     }
 
     @Override
-    public WrappedObject createSession(String partnerName, WebView customReferenceId, String contentUrl, String className, String subtype, jd m, id n, String accountId) {
+    public WrappedObject createSession(String partnerName, WebView webView, String contentUrl, String className, String subtype, jd m, id n, String accountId) {
         // contentUrl and className are never forwarded; the delegate always receives "" and
         // "javascript" in their place.
-        return getDelegate().createSession(partnerName, customReferenceId, "", "javascript", subtype, m, n, accountId);
+        return getDelegate().createSession(partnerName, webView, "", "javascript", subtype, m, n, accountId);
     }
 
     @Override
@@ -206,8 +206,8 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
      * Passes the outputs filled by buildCaptionTracks; until that has run, every array slot is
      * null.
      */
-    public void reportTiming(long l, ParsableBytes data) {
-        c1_2.c(l,data,(gy[])this.second);
+    public void reportTiming(long timeUs, ParsableBytes data) {
+        c1_2.c(timeUs,data,(gy[])this.second);
     }
 
 
@@ -215,8 +215,8 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     public void g(vg service) {
         try {
             Context context = (Context)this.second;
-            String sendTo = (String)this.first;
-            service.s1(new ValueWrapper<>(context), sendTo, context.getPackageName());
+            String url = (String)this.first;
+            service.s1(new ValueWrapper<>(context), url, context.getPackageName());
         } catch (Throwable throwable) {
             // sneakyThrow never returns; the throw only satisfies the compiler, since g cannot
             // declare the checked exceptions s1 may raise.
@@ -238,20 +238,20 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         ((TaskSourceRegistry)this.second).pending.remove((TaskCompletionSource)this.first);
     }
 
-    public ValueHolder(TaskSourceRegistry x, TaskCompletionSource sendTo) {
+    public ValueHolder(TaskSourceRegistry registry, TaskCompletionSource source) {
         type = 2;
-        this.second = x;
-        this.first = sendTo;
+        this.second = registry;
+        this.first = source;
     }
 
     @Override
-    public void onLoaded(Object o) {
+    public void onLoaded(Object listener) {
         switch (type) {
             // Only type 8 hands the stored source and result to the listener.
             case 8: {
                 AdEventSource source = (AdEventSource)this.first;
                 AdEventResult result = (AdEventResult)this.second;
-                ((AdEventListener)o).onEvent(source,result);
+                ((AdEventListener)listener).onEvent(source,result);
                 return;
             }
         }
@@ -300,40 +300,40 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
      */
     @Override
     public void bindArgs(SqlProgram program) {
-        Object[] param = (Object[]) this.second;
-        if (param == null) {
+        Object[] args = (Object[]) this.second;
+        if (args == null) {
             return;
         }
 
-        for(int i = 0, length = param.length; i < length; ++i) {
-            Object param1 = param[i];
+        for(int i = 0, length = args.length; i < length; ++i) {
+            Object arg = args[i];
             // SQLite 的参数下标从 1 开始
             int oneBasedIndex = i + 1;
             // null must be tested first, because instanceof is false for null and the value would
             // otherwise reach the throwing branch.
-            if (param1 == null) {
+            if (arg == null) {
                 ((FrameworkProgram) program).delegate.bindNull(oneBasedIndex);
-            } else if (param1 instanceof byte[]) {
-                ((FrameworkProgram) program).delegate.bindBlob(oneBasedIndex, (byte[]) param1);
-            } else if (param1 instanceof Float) {
-                ((FrameworkProgram) program).delegate.bindDouble(oneBasedIndex, ((Float) param1).floatValue());
-            } else if (param1 instanceof Double) {
-                ((FrameworkProgram) program).delegate.bindDouble(oneBasedIndex, ((Double) param1).doubleValue());
-            } else if (param1 instanceof Long) {
-                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Long) param1).longValue());
-            } else if (param1 instanceof Integer) {
-                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Integer) param1).intValue());
-            } else if (param1 instanceof Short) {
-                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Short) param1).shortValue());
-            } else if (param1 instanceof Byte) {
-                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Byte) param1).byteValue());
-            } else if (param1 instanceof String) {
-                ((FrameworkProgram) program).delegate.bindString(oneBasedIndex, (String) param1);
-            } else if (param1 instanceof Boolean) {
-                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, (Boolean) param1 ? 1L : 0L);
+            } else if (arg instanceof byte[]) {
+                ((FrameworkProgram) program).delegate.bindBlob(oneBasedIndex, (byte[]) arg);
+            } else if (arg instanceof Float) {
+                ((FrameworkProgram) program).delegate.bindDouble(oneBasedIndex, ((Float) arg).floatValue());
+            } else if (arg instanceof Double) {
+                ((FrameworkProgram) program).delegate.bindDouble(oneBasedIndex, ((Double) arg).doubleValue());
+            } else if (arg instanceof Long) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Long) arg).longValue());
+            } else if (arg instanceof Integer) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Integer) arg).intValue());
+            } else if (arg instanceof Short) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Short) arg).shortValue());
+            } else if (arg instanceof Byte) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, ((Byte) arg).byteValue());
+            } else if (arg instanceof String) {
+                ((FrameworkProgram) program).delegate.bindString(oneBasedIndex, (String) arg);
+            } else if (arg instanceof Boolean) {
+                ((FrameworkProgram) program).delegate.bindLong(oneBasedIndex, (Boolean) arg ? 1L : 0L);
             } else {
                 throw new IllegalArgumentException(
-                        "Cannot bind " + param1 + " at index " + oneBasedIndex
+                        "Cannot bind " + arg + " at index " + oneBasedIndex
                                 + " Supported types: null, byte[], float, double, long, int, short, byte"
                                 + ", string");
             }
@@ -425,22 +425,22 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
      * The boolean is ignored. The ready signal fires before the view calls run.
      */
     @Override
-    public void onChanged(boolean z) {
+    public void onChanged(boolean changed) {
         ((ReadySignal) this.first).signal();
         ((pg)this.second).zzL();
         ((pg)this.second).l().X();
     }
 
     @Override
-    public void dispatchResult(Object o) {
+    public void dispatchResult(Object result) {
         switch (type) {
             // Type 17: the stored name and handler are registered on the object that is passed in.
             case 17: {
-                ((pg) o).t((String) this.first, (MessageHandler) this.second);
+                ((pg) result).t((String) this.first, (MessageHandler) this.second);
                 return;
             }
             case 14: {
-                ((ResultListener)this.first).onResult(o);
+                ((ResultListener)this.first).onResult(result);
                 return;
             }
             // Type 20. Clearing d, calling c.addFirst and checking e all happen under the
@@ -461,19 +461,19 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
     }
 
     @Override
-    public void onFailure(AdError object) {
+    public void onFailure(AdError error) {
         switch (type){
             case 10: {
                 try {
                     String canonicalName = ((fc) second).a.getClass().getCanonicalName();
-                    int errorCode = object.getCode();
-                    String errorMessage = object.getMessage();
-                    String errorDomain = object.getDomain();
+                    int errorCode = error.getCode();
+                    String errorMessage = error.getMessage();
+                    String errorDomain = error.getDomain();
                     AdLog.debug(canonicalName + "failed to loaded mediation ad: ErrorCode = " + errorCode
                             + ". ErrorMessage = " + errorMessage + ". ErrorDomain = " + errorDomain);
-                    ((wb) this.first).D0(object.zza());
-                    ((wb) this.first).S2(object.getCode(), object.getMessage());
-                    ((wb) this.first).B(object.getCode());
+                    ((wb) this.first).D0(error.zza());
+                    ((wb) this.first).S2(error.getCode(), error.getMessage());
+                    ((wb) this.first).B(error.getCode());
                 } catch (RemoteException remoteException) {
                     AdLog.error("", remoteException);
                 }
@@ -481,19 +481,19 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
             }
         }
         try {
-            ((qc) this.first).b(object.zza());
+            ((qc) this.first).b(error.zza());
         } catch (RemoteException remoteException) {
             AdLog.error("", remoteException);
         }
     }
 
     @Override
-    public Object onSuccess(Object object) {
+    public Object onSuccess(Object ad) {
         switch (type) {
             // The banner view is stored before zzj() is called. The callback adapter is returned
             // even if zzj() throws RemoteException.
             case 10: {
-                MediationBannerAd mediationBannerAd = (MediationBannerAd) object;
+                MediationBannerAd mediationBannerAd = (MediationBannerAd) ad;
                 try {
                     ((fc) this.second).e = mediationBannerAd.getView();
                     ((wb) this.first).zzj();
@@ -503,9 +503,9 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
                 return new BannerCallbackAdapter((wb) this.first);
             }
             default: {
-                UnifiedNativeAdMapper unifiedNativeAdMapper = (UnifiedNativeAdMapper)object;
+                UnifiedNativeAdMapper unifiedNativeAdMapper = (UnifiedNativeAdMapper)ad;
                 // A null ad is reported through a(...) and yields null instead of an adapter.
-                if (object == null) {
+                if (ad == null) {
                     AdLog.warn("Adapter incorrectly returned a null ad. The onFailure() callback should be called if an adapter fails to load an ad.");
                     try {
                         ((qc)this.first).a("Adapter returned null.");
@@ -595,10 +595,10 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
         this.second=str;
     }
 
-    public ValueHolder(String sql, Object[] objArr) {
+    public ValueHolder(String sql, Object[] args) {
         type = 0;
         this.first = sql;
-        this.second = objArr;
+        this.second = args;
     }
 
     public ValueHolder(String sql) {
@@ -622,7 +622,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
                 return super.toString();
             }
             case 5:{
-                String str = "";
+                String encoded = "";
                 try {
                     ((Base64OutputStream)this.second).close();
                 } catch (IOException ex) {
@@ -631,7 +631,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
 
                 try{
                     ((ByteArrayOutputStream)this.first).close();
-                    str = ((ByteArrayOutputStream)this.first).toString();
+                    encoded = ((ByteArrayOutputStream)this.first).toString();
                 }catch (IOException ex) {
                     AdLog.error("HashManager: Unable to convert to Base64.", ex);
                     // On a failed read the fields are still cleared by the finally block, and the
@@ -641,7 +641,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
                     this.first = null;
                     this.second = null;
                 }
-                return str;
+                return encoded;
             }
         }
     }

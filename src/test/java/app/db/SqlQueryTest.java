@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import sqlite.FrameworkProgram;
 
-/** Job 1: a statement with its arguments bound on a real SQLite database. */
+/** A statement with its arguments bound on a real SQLite database. */
 @RunWith(RobolectricTestRunner.class)
 public class SqlQueryTest {
     private SQLiteDatabase db;

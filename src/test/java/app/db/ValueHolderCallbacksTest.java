@@ -43,7 +43,7 @@ import ads.TrackIds;
 import ads.TrackSink;
 import wrapper.ValueWrapper;
 
-/** Jobs 10 to 16 of the holder's roles. */
+/** The holder's roles as callbacks of views, queues, ad loads, remote services and caption tracks. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueHolderCallbacksTest {
 

@@ -37,7 +37,7 @@ import registry.ListenerRegistry;
 import sources.TaskSourceRegistry;
 import tasks.TaskListener;
 
-/** Jobs 2 to 9 of the holder's roles. */
+/** The holder's roles for buffers, flags, delegates, tasks, listeners, events and engine results. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueHolderTest {
 
@@ -66,15 +66,15 @@ public class ValueHolderTest {
 
     @Test
     public void measurementCallsFollowThePrimaryDelegateFlag() {
-        Recorder one = new Recorder();
-        Recorder two = new Recorder();
-        ValueHolder holder = new ValueHolder(one.as(OmidDelegate.class), two.as(OmidDelegate.class));
+        Recorder primary = new Recorder();
+        Recorder secondary = new Recorder();
+        ValueHolder holder = new ValueHolder(primary.as(OmidDelegate.class), secondary.as(OmidDelegate.class));
         callAll(holder);
-        assertEquals(8, one.calls.size());
-        assertTrue(two.calls.isEmpty());
-        assertEquals(asList("createSession", "partner", null, "", "javascript", "sub", null, null, "account"), one.calls.get(2));
+        assertEquals(8, primary.calls.size());
+        assertTrue(secondary.calls.isEmpty());
+        assertEquals(asList("createSession", "partner", null, "", "javascript", "sub", null, null, "account"), primary.calls.get(2));
         assertEquals(asList("createSessionWithPartner", "partner", null, "", "javascript", "a", "b", null, null, "account"),
-                one.calls.get(3));
+                primary.calls.get(3));
 
         Map<String, Object> flags = ClientSingletons.instance.flags.values;
         flags.put(Flags.usePrimaryDelegate.key, false);
@@ -83,8 +83,8 @@ public class ValueHolderTest {
         } finally {
             flags.remove(Flags.usePrimaryDelegate.key);
         }
-        assertEquals(8, one.calls.size());
-        assertEquals(8, two.calls.size());
+        assertEquals(8, primary.calls.size());
+        assertEquals(8, secondary.calls.size());
     }
 
     private static void callAll(ValueHolder holder) {
