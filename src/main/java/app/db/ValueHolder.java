@@ -235,7 +235,7 @@ public final class ValueHolder implements SqlQuery, OnCompleteListener, EventSin
      */
     @Override
     public void onComplete(Task task) {
-        ((TaskSourceRegistry)this.second).pending.remove((TaskCompletionSource)this.first);
+        ((TaskSourceRegistry)this.second).pending.remove(this.first);
     }
 
     public ValueHolder(TaskSourceRegistry registry, TaskCompletionSource source) {
